@@ -1,0 +1,5 @@
+package brarevan.mtmechs.client;
+
+public class KeyLatch {
+    public static boolean Primary = false;
+}

@@ -1,0 +1,149 @@
+package brarevan.mtmechs.screen;
+
+import brarevan.mtmechs.MagitekMechs;
+
+import net.minecraft.class_1263;
+import net.minecraft.class_1277;
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_1735;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2540;
+import net.minecraft.class_3913;
+import net.minecraft.class_3919;
+
+public class TunnelArmorScreenHandler extends class_1703 {
+
+    private final class_1263 inventory;
+    class_3913 propertyDelegate;
+    private class_2338 pos;
+
+    public class_1735 fuelSlot1;
+    public class_1735 fuelSlot2;
+
+    // Screen slot indices of the equipment slots
+    public int fuelSlotIndex1 = 0;
+    public int fuelSlotIndex2 = 1;
+    public int magiciteSlotIndex = 2;
+
+    public boolean magiciteSlotActive = false;
+
+    // Client Constructor
+    public TunnelArmorScreenHandler(int syncId, class_1661 playerInventory, class_2540 buf) {
+        // Tunnel Armour has 12 inventory slots: 9 storage and 3 equipment
+        this(syncId, playerInventory, new class_1277(12), new class_3919(5));
+    }
+
+    // Server Constructor
+    public TunnelArmorScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory, class_3913 propertyDelegate) {
+        super(MagitekMechs.TA_SCREEN_HANDLER, syncId);
+
+        method_17359(inventory, 12);
+        this.inventory = inventory;
+        this.propertyDelegate = propertyDelegate;
+        this.method_17360(propertyDelegate);
+        inventory.method_5435(playerInventory.field_7546);
+
+        // Fuel Slots
+        this.fuelSlot1 = new class_1735(inventory, 9, 21, 46);
+        method_7621(fuelSlot1);
+
+        this.fuelSlot2 = new class_1735(inventory, 10, 43, 46);
+        method_7621(fuelSlot2);
+
+        // Magic Core Slot
+        method_7621(new class_1735(inventory, 11, 135, 46));
+
+
+        // Storage slots (0-8)
+        for (int i = 0; i < 3; ++i) {
+            for (int j = 0; j < 3; ++j) {
+                method_7621(new class_1735(inventory, j + i * 3, 71 + j * 18, 18 + i * 18));
+            }
+        }
+
+        // Player inventory slots 9-35
+        for (int i = 0; i < 3; ++i) {
+            for (int j = 0; j < 9; ++j) {
+                method_7621(new class_1735(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+            }
+        }
+
+        // Hotbar slots 0-8
+        for (int i = 0; i < 9; ++i) {
+            method_7621(new class_1735(playerInventory, i, 8 + i * 18, 142));
+        }
+    }
+
+    public int getSyncedMagiciteSlotted() {
+        return this.propertyDelegate.method_17390(0);
+    }
+
+    public int getSyncedEnergyStored() {
+        return this.propertyDelegate.method_17390(2);
+    }
+
+    public int getSyncedFuelSlotted() {
+        return this.propertyDelegate.method_17390(5);
+    }
+
+    public class_2338 getPos() {
+        return pos;
+    }
+
+    @Override
+    public boolean method_7597(class_1657 player) {
+        return this.inventory.method_5443(player);
+    }
+
+
+    // Updates the synced magicite flag when its slot is looked up
+    @Override
+    public class_1735 method_7611(int index) {
+
+        if (index == this.magiciteSlotIndex) {
+            this.magiciteSlotActive = false;
+            this.propertyDelegate.method_17391(0, 0);
+
+            class_1735 magiciteSlot = this.field_7761.get(this.magiciteSlotIndex);
+            if (magiciteSlot != null && magiciteSlot.method_7681()) {
+                class_1799 magiciteStack = magiciteSlot.method_7677();
+                if (magiciteStack.method_7909() == MagitekMechs.MAGICITE_ITEM) {
+                    this.magiciteSlotActive = true;
+                    this.propertyDelegate.method_17391(0, 1);
+                }
+            }
+        }
+
+        return super.method_7611(index);
+    }
+
+    @Override
+    public class_1799 method_7601(class_1657 player, int invSlot) {
+        class_1799 newStack = class_1799.field_8037;
+        class_1735 slot = this.field_7761.get(invSlot);
+
+        if (slot != null && slot.method_7681()) {
+            class_1799 originalStack = slot.method_7677();
+            newStack = originalStack.method_7972();
+
+            // Move between the armour inventory and the player inventory
+            if (invSlot < this.inventory.method_5439()) {
+                if (!this.method_7616(originalStack, this.inventory.method_5439(), this.field_7761.size(), true)) {
+                    return class_1799.field_8037;
+                }
+            } else if (!this.method_7616(originalStack, 0, this.inventory.method_5439(), false)) {
+                return class_1799.field_8037;
+            }
+
+            if (originalStack.method_7960()) {
+                slot.method_7673(class_1799.field_8037);
+            } else {
+                slot.method_7668();
+            }
+        }
+        return newStack;
+    }
+}
