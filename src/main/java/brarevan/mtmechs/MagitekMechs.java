@@ -209,6 +209,7 @@ public class MagitekMechs implements ModInitializer {
         class_2378.method_10230(class_7923.field_41172, GRIND_LOOP, grind_loop);
         class_2378.method_10230(class_7923.field_41172, DRILL_LOOP, drill_loop);
         class_2378.method_10230(class_7923.field_41172, BEAMHELD, beamheld);
+        class_2378.method_10230(class_7923.field_41172, OPENING, opening);
         class_2378.method_10230(class_7923.field_41172, MECHON, mechon);
         class_2378.method_10230(class_7923.field_41172, MECHOFF, mechoff);
 

@@ -1,19 +1,19 @@
 package brarevan.mtmechs.compat;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.class_1923;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_3222;
 
 public class FTBChunksCompat {
 
     public static boolean installed = false;
 
-    public static boolean hasPermission(Level level, BlockPos blockpos, ServerPlayer player) {
+    public static boolean hasPermission(class_1937 level, class_2338 blockpos, class_3222 player) {
 
         if (installed) {
             /* Find chunk that blockpos is inside. */
-            ChunkPos chunkpos = new ChunkPos(blockpos);
+            class_1923 chunkpos = new class_1923(blockpos);
         }
         return true;
     }

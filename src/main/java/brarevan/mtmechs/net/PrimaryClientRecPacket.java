@@ -3,14 +3,10 @@ package brarevan.mtmechs.net;
 import brarevan.mtmechs.entity.MagitekArmorEntity;
 import brarevan.mtmechs.entity.ProtoArmorEntity;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.Entity;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.DistExecutor;
-import net.neoforged.neoforge.network.NetworkEvent;
+import net.minecraft.class_1297;
+import net.minecraft.class_2540;
+import net.minecraft.class_310;
+import net.minecraft.class_746;
 
 public class PrimaryClientRecPacket {
     public boolean enable;
@@ -23,33 +19,29 @@ public class PrimaryClientRecPacket {
         this.entityID = entityID;
     }
 
-    public PrimaryClientRecPacket (FriendlyByteBuf packetBuffer) {
+    public PrimaryClientRecPacket (class_2540 packetBuffer) {
         this.enable = packetBuffer.readBoolean();
         this.beamType = packetBuffer.readInt();
         this.entityID = packetBuffer.readInt();
     }
 
-    public void encode(FriendlyByteBuf packetBuffer) {
+    public void encode(class_2540 packetBuffer) {
         packetBuffer.writeBoolean(this.enable);
         packetBuffer.writeInt(this.beamType);
         packetBuffer.writeInt(this.entityID);
     }
 
-    public static void handle(final PrimaryClientRecPacket packet, final NetworkEvent.Context ctx) {
-        ctx.enqueueWork(() -> DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> handlePacket(packet, ctx)));
-        ctx.setPacketHandled(true);
+    public static void handle(final PrimaryClientRecPacket packet, final class_310 client) {
+        client.execute(() -> handlePacket(packet, client));
     }
 
-    public static void handlePacket(final PrimaryClientRecPacket packet, final NetworkEvent.Context ctx) {
-        if (!(ctx.getNetworkManager().getPacketListener() instanceof ClientPacketListener)) {
-            return;
-        }
-        LocalPlayer player = Minecraft.getInstance().player;
-        if (player == null || player.getCommandSenderWorld() == null) {
+    public static void handlePacket(final PrimaryClientRecPacket packet, final class_310 client) {
+        class_746 player = client.field_1724;
+        if (player == null || player.method_5770() == null) {
             return;
         }
 
-        Entity pilotedVehicle = player.getCommandSenderWorld().getEntity(packet.entityID);
+        class_1297 pilotedVehicle = player.method_5770().method_8469(packet.entityID);
         if (pilotedVehicle == null) {
             return;
         }

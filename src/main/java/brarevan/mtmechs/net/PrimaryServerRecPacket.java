@@ -4,14 +4,15 @@ import brarevan.mtmechs.entity.MagitekArmorEntity;
 import brarevan.mtmechs.entity.ProtoArmorEntity;
 import brarevan.mtmechs.entity.TunnelArmorEntity;
 
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.PacketListener;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.AABB;
-import net.neoforged.neoforge.network.NetworkEvent;
-import net.neoforged.neoforge.network.PlayNetworkDirection;
+import brarevan.mtmechs.NetIdentifiers;
+
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_1297;
+import net.minecraft.class_238;
+import net.minecraft.class_2540;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 
 public class PrimaryServerRecPacket {
     public boolean enable;
@@ -20,34 +21,30 @@ public class PrimaryServerRecPacket {
         this.enable = enableBeam;
     }
 
-    public PrimaryServerRecPacket (FriendlyByteBuf packetBuffer) {
+    public PrimaryServerRecPacket (class_2540 packetBuffer) {
         this.enable = packetBuffer.readBoolean();
     }
 
-    public void encode(FriendlyByteBuf packetBuffer) {
+    public void encode(class_2540 packetBuffer) {
         packetBuffer.writeBoolean(this.enable);
     }
 
-    public static void handle(final PrimaryServerRecPacket packet, final NetworkEvent.Context ctx) {
-        ctx.enqueueWork(
+    public static void handle(final PrimaryServerRecPacket packet, final MinecraftServer server, final class_3222 pilot) {
+        server.execute(
                 () -> {
-                    PacketListener ctxListener = ctx.getNetworkManager().getPacketListener();
-                    if (!(ctxListener instanceof ServerGamePacketListenerImpl)) {
-                        return;
-                    }
-                    ServerPlayer pilot = ((ServerGamePacketListenerImpl) ctxListener).player;
-                    Entity pilotedVehicle = pilot.getVehicle();
+                    class_1297 pilotedVehicle = pilot.method_5854();
 
                     if (pilotedVehicle instanceof MagitekArmorEntity maentity) {
                         if (maentity.dataGetFuel()<=0 || !maentity.dataGetIsOn() || maentity.syncedAddonSlotted <= 0 ) { return; }
                         maentity.beamType = maentity.syncedAddonSlotted;
                         maentity.fireBeam(packet.enable);
 
-                        AABB bb = new AABB(pilot.getX() - 500, pilot.getY() - 500, pilot.getZ() - 500, pilot.getX() + 500, pilot.getY() + 500, pilot.getZ() + 500);
-                        for (ServerPlayer serverPlayer : pilot.serverLevel().players()) {
-                            if (bb.contains(serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ())) {
-                                ModPacketHandler.PRIMARY.sendTo(new PrimaryClientRecPacket(packet.enable, maentity.beamType, maentity.getId()),
-                                        serverPlayer.connection.connection, PlayNetworkDirection.PLAY_TO_CLIENT);
+                        class_238 bb = new class_238(pilot.method_23317() - 500, pilot.method_23318() - 500, pilot.method_23321() - 500, pilot.method_23317() + 500, pilot.method_23318() + 500, pilot.method_23321() + 500);
+                        for (class_3222 serverPlayer : pilot.method_51469().method_18456()) {
+                            if (bb.method_1008(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321())) {
+                                class_2540 buf = PacketByteBufs.create();
+                                new PrimaryClientRecPacket(packet.enable, maentity.beamType, maentity.method_5628()).encode(buf);
+                                ServerPlayNetworking.send(serverPlayer, NetIdentifiers.ma_p_to_clients, buf);
                             }
                         }
                     } else if (pilotedVehicle instanceof ProtoArmorEntity paentity) {
@@ -55,11 +52,12 @@ public class PrimaryServerRecPacket {
                         paentity.beamType = paentity.syncedAddonSlotted;
                         paentity.fireBeam(packet.enable);
 
-                        AABB bb = new AABB(pilot.getX() - 500, pilot.getY() - 500, pilot.getZ() - 500, pilot.getX() + 500, pilot.getY() + 500, pilot.getZ() + 500);
-                        for (ServerPlayer serverPlayer : pilot.serverLevel().players()) {
-                            if (bb.contains(serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ())) {
-                                ModPacketHandler.PRIMARY.sendTo(new PrimaryClientRecPacket(packet.enable, paentity.beamType, paentity.getId()),
-                                        serverPlayer.connection.connection, PlayNetworkDirection.PLAY_TO_CLIENT);
+                        class_238 bb = new class_238(pilot.method_23317() - 500, pilot.method_23318() - 500, pilot.method_23321() - 500, pilot.method_23317() + 500, pilot.method_23318() + 500, pilot.method_23321() + 500);
+                        for (class_3222 serverPlayer : pilot.method_51469().method_18456()) {
+                            if (bb.method_1008(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321())) {
+                                class_2540 buf = PacketByteBufs.create();
+                                new PrimaryClientRecPacket(packet.enable, paentity.beamType, paentity.method_5628()).encode(buf);
+                                ServerPlayNetworking.send(serverPlayer, NetIdentifiers.pa_p_to_clients, buf);
                             }
                         }
                     } else if (pilotedVehicle instanceof TunnelArmorEntity) {
@@ -81,6 +79,5 @@ public class PrimaryServerRecPacket {
 
                     }
                 });
-        ctx.setPacketHandled(true);
     }
 }

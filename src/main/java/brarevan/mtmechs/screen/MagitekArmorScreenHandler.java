@@ -30,7 +30,7 @@ public class MagitekArmorScreenHandler extends class_1703 {
     // Client Constructor
     public MagitekArmorScreenHandler(int syncId, class_1661 playerInventory, class_2540 buf) {
         // Magitek Armour has 12 inventory slots: 9 storage and 3 equipment
-        this(syncId, playerInventory, new class_1277(12), new class_3919(5));
+        this(syncId, playerInventory, new class_1277(12), new class_3919(6));
     }
 
     // Server Constructor

@@ -3,7 +3,7 @@ package brarevan.mtmechs.client.renderer;
 import brarevan.mtmechs.client.model.MagitekArmorEntityModel;
 import brarevan.mtmechs.entity.MagitekArmorEntity;
 import brarevan.mtmechs.entity.feature.MagitekArmorBeamFeatureRenderer;
-import brarevan.mtmechs.entity.feature.MagitekArmorGlowFeatureRenderer;
+import brarevan.mtmechs.entity.feature.MagitekArmorCoreFeatureRenderer;
 
 import net.minecraft.class_5617;
 
@@ -15,7 +15,7 @@ public class MagitekArmorEntityRenderer extends GeoEntityRenderer<MagitekArmorEn
         super(renderManager, new MagitekArmorEntityModel());
 
         // Glow is added before beam, and layers render in that order.
-        this.addRenderLayer(new MagitekArmorGlowFeatureRenderer<>(this));
+        this.addRenderLayer(new MagitekArmorCoreFeatureRenderer<>(this));
         this.addRenderLayer(new MagitekArmorBeamFeatureRenderer<>(this));
 
     }

@@ -3,7 +3,7 @@ package brarevan.mtmechs.client.renderer;
 import brarevan.mtmechs.client.model.ProtoArmorEntityModel;
 import brarevan.mtmechs.entity.ProtoArmorEntity;
 import brarevan.mtmechs.entity.feature.ProtoArmorBeamFeatureRenderer;
-import brarevan.mtmechs.entity.feature.ProtoArmorGlowFeatureRenderer;
+import brarevan.mtmechs.entity.feature.ProtoArmorCoreFeatureRenderer;
 
 import net.minecraft.class_5617;
 
@@ -15,7 +15,7 @@ public class ProtoArmorEntityRenderer extends GeoEntityRenderer<ProtoArmorEntity
         super(renderManager, new ProtoArmorEntityModel());
 
         // The glow layer is added before the beam layer.
-        this.addRenderLayer(new ProtoArmorGlowFeatureRenderer<>(this));
+        this.addRenderLayer(new ProtoArmorCoreFeatureRenderer<>(this));
         this.addRenderLayer(new ProtoArmorBeamFeatureRenderer<>(this));
 
     }

@@ -2,7 +2,7 @@ package brarevan.mtmechs.client.renderer;
 
 import brarevan.mtmechs.client.model.TunnelArmorEntityModel;
 import brarevan.mtmechs.entity.TunnelArmorEntity;
-import brarevan.mtmechs.entity.feature.TunnelArmorGlowFeatureRenderer;
+import brarevan.mtmechs.entity.feature.TunnelArmorCoreFeatureRenderer;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -17,7 +17,7 @@ public class TunnelArmorEntityRenderer extends GeoEntityRenderer<TunnelArmorEnti
         super(renderManager, new TunnelArmorEntityModel());
 
         // Only a glow layer is added here; there is no beam layer.
-        this.addRenderLayer(new TunnelArmorGlowFeatureRenderer<>(this));
+        this.addRenderLayer(new TunnelArmorCoreFeatureRenderer<>(this));
     }
 
     /**

@@ -1,0 +1,8 @@
+// Stand-in for Flan's PermissionRegistry: the block placing permission.
+package io.github.flemmli97.flan.api.permission;
+
+import net.minecraft.class_2960;
+
+public class PermissionRegistry {
+    public static final class_2960 PLACE = new class_2960("flan", "place_blocks");
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's Formatting (class_124): the two the mod uses.
+package net.minecraft;
+
+public enum class_124 {
+    field_1067, field_1054
+}

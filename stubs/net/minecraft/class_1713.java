@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's SlotActionType (class_1713): the two clicks the host carries out.
+package net.minecraft;
+
+public enum class_1713 {
+    field_7790, field_7794
+}

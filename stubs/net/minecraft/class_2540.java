@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's PacketByteBuf (class_2540): a packet's bytes, held and read by netty's ByteBuf.
+package net.minecraft;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.WrappedByteBuf;
+
+public class class_2540 extends WrappedByteBuf {
+    public class_2540(ByteBuf parent) {
+        super(parent);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.20.1's DataTracker (class_2945): an entity's tracked values, which the host copies to the
+// client's copy of the entity.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class class_2945 {
+    private static final Map<Class<?>, Integer> NEXT_IDS = new HashMap<>();
+
+    private final Map<Integer, Object> values = new TreeMap<>();
+
+    public static <T> class_2940<T> method_12791(Class<? extends class_1297> entityClass, class_2941<T> handler) {
+        int id = NEXT_IDS.merge(entityClass, 1, Integer::sum) + 100 * depth(entityClass);
+        return new class_2940<>(id, handler);
+    }
+
+    private static int depth(Class<?> c) {
+        int depth = 0;
+        for (; c != null; c = c.getSuperclass()) {
+            depth++;
+        }
+        return depth;
+    }
+
+    public <T> void method_12784(class_2940<T> data, T value) {
+        if (values.containsKey(data.field_13306())) {
+            throw new IllegalArgumentException("Duplicate id value for " + data.field_13306() + "!");
+        }
+        values.put(data.field_13306(), value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_12789(class_2940<T> data) {
+        if (!values.containsKey(data.field_13306())) {
+            throw new IllegalArgumentException("Unknown tracked data " + data.field_13306());
+        }
+        return (T) values.get(data.field_13306());
+    }
+
+    public <T> void method_12778(class_2940<T> data, T value) {
+        method_12789(data);
+        values.put(data.field_13306(), value);
+    }
+
+    /** Host: copies every value to another tracker (the client copy's). */
+    public void copyTo(class_2945 other) { other.values.putAll(values); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.20.1's ClientPlayNetworkHandler (class_634): the client end of the connection.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+public class class_634 {
+    private final class_2535 connection;
+    private final GameProfile profile;
+
+    public class_634(class_2535 connection, GameProfile profile) {
+        this.connection = connection;
+        this.profile = profile;
+    }
+
+    public GameProfile method_2879() { return profile; }
+
+    public class_2535 method_48296() { return connection; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Sponge Mixin's @Mixin annotation (the host applies no mixins).
+package org.spongepowered.asm.mixin;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface Mixin {
+    Class<?>[] value() default {};
+}

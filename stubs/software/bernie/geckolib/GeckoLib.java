@@ -1,0 +1,9 @@
+// Stand-in for GeckoLib 4's GeckoLib: initialize marks the library ready.
+package software.bernie.geckolib;
+
+public class GeckoLib {
+    public static final String MOD_ID = "geckolib";
+    public static boolean hasInitialized;
+
+    public static void initialize() { hasInitialized = true; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for GeckoLib 4's RawAnimation: animation names in the order they play.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RawAnimation {
+    private final List<String> stages = new ArrayList<>();
+
+    public static RawAnimation begin() { return new RawAnimation(); }
+
+    public RawAnimation thenPlay(String animationName) {
+        stages.add(animationName);
+        return this;
+    }
+
+    public RawAnimation thenLoop(String animationName) { return thenPlay(animationName); }
+
+    public List<String> getAnimationStages() { return stages; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for GeckoLib 4's GeoRenderLayer: a layer drawn over a GeoRenderer's model.
+package software.bernie.geckolib.renderer.layer;
+
+import net.minecraft.class_1921;
+import net.minecraft.class_2960;
+import net.minecraft.class_4587;
+import net.minecraft.class_4588;
+import net.minecraft.class_4597;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.renderer.GeoRenderer;
+
+public abstract class GeoRenderLayer<T extends GeoAnimatable> {
+    protected final GeoRenderer<T> renderer;
+
+    public GeoRenderLayer(GeoRenderer<T> entityRendererIn) { this.renderer = entityRendererIn; }
+
+    public GeoRenderer<T> getRenderer() { return renderer; }
+
+    public GeoModel<T> getGeoModel() { return renderer.getGeoModel(); }
+
+    protected class_2960 getTextureResource(T animatable) { return renderer.getGeoModel().getTextureResource(animatable); }
+
+    public void render(class_4587 poseStack, T animatable, BakedGeoModel bakedModel, class_1921 renderType, class_4597 bufferSource,
+                       class_4588 buffer, float partialTick, int packedLight, int packedOverlay) {
+    }
+}
