@@ -19,6 +19,7 @@ import net.fabricmc.fabric.api.gamerule.v1.GameRuleFactory;
 import net.fabricmc.fabric.api.gamerule.v1.GameRuleRegistry;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup;
+import net.fabricmc.fabric.api.loot.v2.LootTableEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
@@ -37,6 +38,9 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3414;
 import net.minecraft.class_4048;
+import net.minecraft.class_44;
+import net.minecraft.class_55;
+import net.minecraft.class_77;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -266,6 +270,13 @@ public class MagitekMechs implements ModInitializer {
         lootTables.add(new class_2960("minecraft:chests/woodland_mansion"));
         // The one non-chest table: fishing treasure.
         lootTables.add(new class_2960("minecraft:gameplay/fishing/treasure"));
+
+        // Each listed table gets a pool of one roll that holds magicite.
+        LootTableEvents.MODIFY.register((resourceManager, lootManager, id, tableBuilder, source) -> {
+            if (lootTables.contains(id)) {
+                tableBuilder.method_336(class_55.method_347().method_352(class_44.method_32448(1.0f)).method_351(class_77.method_411(MAGICITE_ITEM)));
+            }
+        });
 
         // check for compats
         if (FabricLoader.getInstance().isModLoaded("techreborn")) {
