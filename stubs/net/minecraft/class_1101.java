@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MovingSoundInstance (class_1101): a tickable sound that is done once set done.
+// Stand-in for Minecraft 1.20.1's MovingSoundInstance (class_1101).
 package net.minecraft;
 
 public abstract class class_1101 extends class_1102 implements class_1117 {

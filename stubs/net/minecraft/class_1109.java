@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PositionedSoundInstance (class_1109): a sound played once at a place.
+// Stand-in for Minecraft 1.20.1's PositionedSoundInstance (class_1109).
 package net.minecraft;
 
 public class class_1109 extends class_1102 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundManager (class_1144): plays sounds (it records each one) and ticks the tickable
-// ones still playing. A tickable sound stops once done; a sound that does not repeat ends after a second.
+// Stand-in for Minecraft 1.20.1's SoundManager (class_1144).
 package net.minecraft;
 
 import java.util.ArrayList;

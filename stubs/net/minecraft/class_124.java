@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Formatting (class_124): the two the mod uses.
+// Stand-in for Minecraft 1.20.1's Formatting (class_124).
 package net.minecraft;
 
 public enum class_124 {

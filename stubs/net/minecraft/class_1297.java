@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Entity (class_1297): position, rotation, riding, tracked data, fire and frost.
-// No collisions or gravity: entities move exactly as told.
+// Stand-in for Minecraft 1.20.1's Entity (class_1297).
 package net.minecraft;
 
 import java.util.ArrayList;

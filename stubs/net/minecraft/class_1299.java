@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityType (class_1299): its factory, spawn group and size.
+// Stand-in for Minecraft 1.20.1's EntityType (class_1299).
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {

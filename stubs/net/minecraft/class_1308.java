@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MobEntity (class_1308): interact goes to interactMob.
+// Stand-in for Minecraft 1.20.1's MobEntity (class_1308).
 package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LivingEntity (class_1309): health, attributes, hands and movement, including being
-// driven by a controlling player (travelControlled), which moves the entity on the server.
+// Stand-in for Minecraft 1.20.1's LivingEntity (class_1309).
 package net.minecraft;
 
 public abstract class class_1309 extends class_1297 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PlayerEntity (class_1657): a profile, an inventory and the open screen handler.
+// Stand-in for Minecraft 1.20.1's PlayerEntity (class_1657).
 package net.minecraft;
 
 import java.util.OptionalInt;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PlayerInventory (class_1661): the 36 main slots (0-8 the hotbar).
+// Stand-in for Minecraft 1.20.1's PlayerInventory (class_1661).
 package net.minecraft;
 
 public class class_1661 implements class_1263 {

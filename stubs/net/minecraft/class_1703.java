@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ScreenHandler (class_1703): slots, synced int properties, the cursor stack, clicks
-// (pick up and quick move) and sending changes to the client. The server reads its slots from the list; getSlot is
-// called only on the client side, as slot contents arrive.
+// Stand-in for Minecraft 1.20.1's ScreenHandler (class_1703).
 package net.minecraft;
 
 import java.util.ArrayList;

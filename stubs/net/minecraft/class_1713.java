@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SlotActionType (class_1713): the two clicks the host carries out.
+// Stand-in for Minecraft 1.20.1's SlotActionType (class_1713).
 package net.minecraft;
 
 public enum class_1713 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Slot (class_1735): one inventory index placed on a screen.
+// Stand-in for Minecraft 1.20.1's Slot (class_1735).
 package net.minecraft;
 
 public class class_1735 {

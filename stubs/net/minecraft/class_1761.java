@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemGroup (class_1761): a named tab whose entries its collector adds.
+// Stand-in for Minecraft 1.20.1's ItemGroup (class_1761).
 package net.minecraft;
 
 import java.util.ArrayList;

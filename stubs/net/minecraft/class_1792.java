@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Item (class_1792): stacks to 64; useOnBlock passes by default.
+// Stand-in for Minecraft 1.20.1's Item (class_1792).
 package net.minecraft;
 
 public class class_1792 implements class_1935 {

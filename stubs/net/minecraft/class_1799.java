@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemStack (class_1799): an item, a count and an optional compound tag.
+// Stand-in for Minecraft 1.20.1's ItemStack (class_1799).
 package net.minecraft;
 
 public final class class_1799 {

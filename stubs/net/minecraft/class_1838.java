@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ItemUsageContext (class_1838): a player using the stack in a hand on a block face.
+// Stand-in for Minecraft 1.20.1's ItemUsageContext (class_1838).
 package net.minecraft;
 
 public class class_1838 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderLayer (class_1921): a kind of layer and its texture.
+// Stand-in for Minecraft 1.20.1's RenderLayer (class_1921).
 package net.minecraft;
 
 public record class_1921(String name, class_2960 texture) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ChunkPos (class_1923): the 16x16 column a block is in.
+// Stand-in for Minecraft 1.20.1's ChunkPos (class_1923).
 package net.minecraft;
 
 public class class_1923 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's GameRules (class_1928): rule keys and types known to all worlds, and each world's values.
+// Stand-in for Minecraft 1.20.1's GameRules (class_1928).
 package net.minecraft;
 
 import java.util.HashMap;

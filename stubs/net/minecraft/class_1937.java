@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's World (class_1937): entities by id, a block state per position (air by default),
-// game rules, and the sounds played in it (recorded).
+// Stand-in for Minecraft 1.20.1's World (class_1937).
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Block (class_2248): one default state; drops its own item.
+// Stand-in for Minecraft 1.20.1's Block (class_2248).
 package net.minecraft;
 
 import java.util.List;

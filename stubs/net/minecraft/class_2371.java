@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DefaultedList (class_2371): a list.
+// Stand-in for Minecraft 1.20.1's DefaultedList (class_2371).
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClientConnection (class_2535): one player's connection inside the host. It carries
-// what the server sends to the client end (custom payloads, screen opening, slot and property updates); a player
-// without a client keeps a record of what reached it.
+// Stand-in for Minecraft 1.20.1's ClientConnection (class_2535).
 package net.minecraft;
 
 import java.util.ArrayList;

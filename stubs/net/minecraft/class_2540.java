@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PacketByteBuf (class_2540): a packet's bytes, held and read by netty's ByteBuf.
+// Stand-in for Minecraft 1.20.1's PacketByteBuf (class_2540).
 package net.minecraft;
 
 import io.netty.buffer.ByteBuf;

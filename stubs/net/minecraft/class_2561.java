@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Text (class_2561): literal or translatable text.
+// Stand-in for Minecraft 1.20.1's Text (class_2561).
 package net.minecraft;
 
 public interface class_2561 extends class_5348 {

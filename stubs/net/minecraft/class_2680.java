@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BlockState (class_2680): a block's only state.
+// Stand-in for Minecraft 1.20.1's BlockState (class_2680).
 package net.minecraft;
 
 public class class_2680 {

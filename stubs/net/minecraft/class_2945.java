@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DataTracker (class_2945): an entity's tracked values, which the host copies to the
-// client's copy of the entity.
+// Stand-in for Minecraft 1.20.1's DataTracker (class_2945).
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's KeyBinding (class_304): a named key with a pressed state that the host sets.
+// Stand-in for Minecraft 1.20.1's KeyBinding (class_304).
 package net.minecraft;
 
 public class class_304 {

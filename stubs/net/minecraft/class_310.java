@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MinecraftClient (class_310): the client's player, world, screen, sound manager and
-// text renderer. Each tick runs the tasks handed to it, ticks its world and sounds, sends the player's movement input
-// and rotation to its server player, then fires Fabric's END_CLIENT_TICK.
+// Stand-in for Minecraft 1.20.1's MinecraftClient (class_310).
 package net.minecraft;
 
 import java.util.ArrayDeque;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerPlayerEntity (class_3222): opens screen handlers and sends their contents and
-// properties to its client through its connection.
+// Stand-in for Minecraft 1.20.1's ServerPlayerEntity (class_3222).
 package net.minecraft;
 
 import java.util.OptionalInt;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ServerPlayNetworkHandler (class_3244): a player's server end of the connection.
+// Stand-in for Minecraft 1.20.1's ServerPlayNetworkHandler (class_3244).
 package net.minecraft;
 
 public class class_3244 {

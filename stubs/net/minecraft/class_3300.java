@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ResourceManager (class_3300): a resource is the classpath file
-// assets/<namespace>/<path>; a missing one fails loudly.
+// Stand-in for Minecraft 1.20.1's ResourceManager (class_3300).
 package net.minecraft;
 
 import java.net.URL;

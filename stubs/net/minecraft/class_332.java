@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DrawContext (class_332): records what is drawn, checking that each texture exists.
+// Stand-in for Minecraft 1.20.1's DrawContext (class_332).
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's SoundEvents (class_3417): the vanilla sound the mod plays.
+// Stand-in for Minecraft 1.20.1's SoundEvents (class_3417).
 package net.minecraft;
 
 public class class_3417 {

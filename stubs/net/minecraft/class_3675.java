@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's InputUtil (class_3675): the key type of a key binding.
+// Stand-in for Minecraft 1.20.1's InputUtil (class_3675).
 package net.minecraft;
 
 public class class_3675 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's PropertyDelegate (class_3913): numbered int properties of a screen.
+// Stand-in for Minecraft 1.20.1's PropertyDelegate (class_3913).
 package net.minecraft;
 
 public interface class_3913 {

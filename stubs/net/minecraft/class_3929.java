@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's HandledScreens (class_3929): which screen each screen handler type opens.
+// Stand-in for Minecraft 1.20.1's HandledScreens (class_3929).
 package net.minecraft;
 
 import java.util.HashMap;

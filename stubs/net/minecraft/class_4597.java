@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's VertexConsumerProvider (class_4597): hands out a buffer for each render layer and
-// records the layers asked for.
+// Stand-in for Minecraft 1.20.1's VertexConsumerProvider (class_4597).
 package net.minecraft;
 
 import java.util.ArrayList;

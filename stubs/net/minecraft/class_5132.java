@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DefaultAttributeContainer (class_5132): attributes with their base values.
+// Stand-in for Minecraft 1.20.1's DefaultAttributeContainer (class_5132).
 package net.minecraft;
 
 import java.util.Collections;

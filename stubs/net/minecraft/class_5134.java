@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityAttributes (class_5134): the generic attributes of living entities and mobs.
+// Stand-in for Minecraft 1.20.1's EntityAttributes (class_5134).
 package net.minecraft;
 
 public class class_5134 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's DefaultAttributeRegistry (class_5135): each living entity type's attributes.
+// Stand-in for Minecraft 1.20.1's DefaultAttributeRegistry (class_5135).
 package net.minecraft;
 
 import java.util.LinkedHashMap;

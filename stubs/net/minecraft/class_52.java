@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LootTable (class_52): its builder keeps its pools.
+// Stand-in for Minecraft 1.20.1's LootTable (class_52).
 package net.minecraft;
 
 import java.util.ArrayList;

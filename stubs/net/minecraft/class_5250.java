@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MutableText (class_5250): the string (or translation key) and its formats.
+// Stand-in for Minecraft 1.20.1's MutableText (class_5250).
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RegistryKey (class_5321): a registry's id with a value's id.
+// Stand-in for Minecraft 1.20.1's RegistryKey (class_5321).
 package net.minecraft;
 
 public class class_5321<T> {

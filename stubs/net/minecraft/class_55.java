@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LootPool (class_55): its builder keeps the rolls and the entries.
+// Stand-in for Minecraft 1.20.1's LootPool (class_55).
 package net.minecraft;
 
 import java.util.ArrayList;

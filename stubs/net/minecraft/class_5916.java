@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ScreenHandlerSyncHandler (class_5916): sends a screen's changes to its client.
+// Stand-in for Minecraft 1.20.1's ScreenHandlerSyncHandler (class_5916).
 package net.minecraft;
 
 public interface class_5916 {

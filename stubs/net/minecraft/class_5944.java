@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ShaderProgram (class_5944): a name only.
+// Stand-in for Minecraft 1.20.1's ShaderProgram (class_5944).
 package net.minecraft;
 
 public record class_5944(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClientPlayNetworkHandler (class_634): the client end of the connection.
+// Stand-in for Minecraft 1.20.1's ClientPlayNetworkHandler (class_634).
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClientPlayerInteractionManager (class_636): hands the client player's actions to its
-// server player at once (the host's connection, without packets): using an item on a block, interacting with an entity,
-// clicking a slot of the open screen.
+// Stand-in for Minecraft 1.20.1's ClientPlayerInteractionManager (class_636).
 package net.minecraft;
 
 public class class_636 {

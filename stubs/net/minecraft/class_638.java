@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClientWorld (class_638): the client's copies of the server's entities.
+// Stand-in for Minecraft 1.20.1's ClientWorld (class_638).
 package net.minecraft;
 
 public class class_638 extends class_1937 {

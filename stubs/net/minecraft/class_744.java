@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Input (class_744): the movement keys, as set by the host.
+// Stand-in for Minecraft 1.20.1's Input (class_744).
 package net.minecraft;
 
 public class class_744 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's OtherClientPlayerEntity (class_745): another player as a client sees it.
+// Stand-in for Minecraft 1.20.1's OtherClientPlayerEntity (class_745).
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's ClientPlayerEntity (class_746): the client's own player with its movement input.
+// Stand-in for Minecraft 1.20.1's ClientPlayerEntity (class_746).
 package net.minecraft;
 
 public class class_746 extends class_742 {

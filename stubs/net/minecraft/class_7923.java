@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Registries (class_7923): the registries the mod fills.
+// Stand-in for Minecraft 1.20.1's Registries (class_7923).
 package net.minecraft;
 
 public class class_7923 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's LeafEntry (class_85): its builder names the item it gives.
+// Stand-in for Minecraft 1.20.1's LeafEntry (class_85).
 package net.minecraft;
 
 public abstract class class_85 extends class_79 {

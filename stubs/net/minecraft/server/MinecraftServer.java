@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MinecraftServer: one world, its game rules, and the tasks handed to it, run at the
-// start of each tick. After each tick it copies its entities to each connected client's world (entity tracking).
+// Stand-in for Minecraft 1.20.1's MinecraftServer; after each tick it copies its entities to each client (standin.EntityTracker).
 package net.minecraft.server;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's GeckoLib: initialize marks the library ready.
+// Stand-in for GeckoLib 4's GeckoLib.
 package software.bernie.geckolib;
 
 public class GeckoLib {

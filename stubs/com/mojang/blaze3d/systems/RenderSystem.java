@@ -1,4 +1,4 @@
-// Stand-in for Mojang's blaze3d RenderSystem: keeps the shader, colour and texture that were set.
+// Stand-in for Mojang's blaze3d RenderSystem.
 package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;

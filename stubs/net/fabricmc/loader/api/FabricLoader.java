@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: which mods are loaded (set by the host).
+// Stand-in for Fabric Loader's FabricLoader.
 package net.fabricmc.loader.api;
 
 import java.util.LinkedHashSet;

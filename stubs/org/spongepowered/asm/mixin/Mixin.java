@@ -1,4 +1,4 @@
-// Stand-in for Sponge Mixin's @Mixin annotation (the host applies no mixins).
+// Stand-in for Sponge Mixin's @Mixin annotation.
 package org.spongepowered.asm.mixin;
 
 import java.lang.annotation.ElementType;

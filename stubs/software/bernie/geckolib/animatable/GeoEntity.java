@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's GeoEntity: an entity animated by its age in ticks.
+// Stand-in for GeckoLib 4's GeoEntity.
 package software.bernie.geckolib.animatable;
 
 import net.minecraft.class_1297;

@@ -1,5 +1,4 @@
-// Stand-in for GeckoLib 4's GeoModel: the model, texture and animation resources of an animatable, read from the
-// classpath with gson (a missing file fails loudly), and the hooks that run before it renders.
+// Stand-in for GeckoLib 4's GeoModel.
 package software.bernie.geckolib.model;
 
 import java.io.InputStreamReader;

@@ -1,6 +1,4 @@
-// Stand-in for GeckoLib 4's GeoEntityRenderer. Rendering an entity bakes its geo model, checks its texture, runs its
-// controllers (each animation they set must be in its animation file), the Molang queries and setCustomAnimations,
-// then its render layers. What is drawn is recorded.
+// Stand-in for GeckoLib 4's GeoEntityRenderer.
 package software.bernie.geckolib.renderer;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Tech Reborn's Energy API EnergyStorageUtil: a stack is an energy storage when its tag holds energy.
+// Stand-in for Tech Reborn's Energy API EnergyStorageUtil.
 package team.reborn.energy.api;
 
 import net.minecraft.class_1799;

@@ -1,4 +1,4 @@
-// Stand-in for Flan's ClaimHandler: each world's claim storage.
+// Stand-in for Flan's ClaimHandler.
 package io.github.flemmli97.flan.api;
 
 import java.util.Map;

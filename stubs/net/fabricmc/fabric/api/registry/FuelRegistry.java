@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FuelRegistry: the burn time, in ticks, of each fuel item (vanilla's values).
+// Stand-in for Fabric API's FuelRegistry.
 package net.fabricmc.fabric.api.registry;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's BakedGeoModel: the bones of a geo model file.
+// Stand-in for GeckoLib 4's BakedGeoModel.
 package software.bernie.geckolib.cache.object;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's GeoBone: a named bone and its rotation.
+// Stand-in for GeckoLib 4's GeoBone.
 package software.bernie.geckolib.cache.object;
 
 import software.bernie.geckolib.core.animatable.model.CoreGeoBone;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's AnimationController: asks its handler each frame which animation plays.
+// Stand-in for GeckoLib 4's AnimationController.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

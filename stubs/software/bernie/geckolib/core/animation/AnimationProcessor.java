@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's AnimationProcessor: the bones of the model being animated, by name.
+// Stand-in for GeckoLib 4's AnimationProcessor.
 package software.bernie.geckolib.core.animation;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's AnimationState: the animatable, whether it moves, and the controller being asked.
+// Stand-in for GeckoLib 4's AnimationState.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's RawAnimation: animation names in the order they play.
+// Stand-in for GeckoLib 4's RawAnimation.
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;

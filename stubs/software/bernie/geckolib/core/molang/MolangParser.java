@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's MolangParser: named Molang variables and the values they read.
+// Stand-in for GeckoLib 4's MolangParser.
 package software.bernie.geckolib.core.molang;
 
 import java.util.HashMap;

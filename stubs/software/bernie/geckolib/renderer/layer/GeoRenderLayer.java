@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's GeoRenderLayer: a layer drawn over a GeoRenderer's model.
+// Stand-in for GeckoLib 4's GeoRenderLayer.
 package software.bernie.geckolib.renderer.layer;
 
 import net.minecraft.class_1921;

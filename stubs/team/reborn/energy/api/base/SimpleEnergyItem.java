@@ -1,4 +1,4 @@
-// Stand-in for Tech Reborn's Energy API SimpleEnergyItem: an item's stored energy, kept in its stack's tag.
+// Stand-in for Tech Reborn's Energy API SimpleEnergyItem.
 package team.reborn.energy.api.base;
 
 import net.minecraft.class_1799;

@@ -1,4 +1,4 @@
-// Stand-in for Flan's IPermissionContainer: a claim, or the unclaimed world, that grants permissions.
+// Stand-in for Flan's IPermissionContainer.
 package io.github.flemmli97.flan.api.data;
 
 import net.minecraft.class_2338;

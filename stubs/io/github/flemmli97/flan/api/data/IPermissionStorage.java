@@ -1,5 +1,4 @@
-// Stand-in for Flan's IPermissionStorage: a world's claims. A claim is a box of blocks with its owner, where only the
-// owner may build; outside any claim anyone may.
+// Stand-in for Flan's IPermissionStorage.
 package io.github.flemmli97.flan.api.data;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Flan's PermissionRegistry: the block placing permission.
+// Stand-in for Flan's PermissionRegistry.
 package io.github.flemmli97.flan.api.permission;
 
 import net.minecraft.class_2960;

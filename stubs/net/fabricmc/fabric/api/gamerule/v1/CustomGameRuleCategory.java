@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's CustomGameRuleCategory: an id and a display name.
+// Stand-in for Fabric API's CustomGameRuleCategory.
 package net.fabricmc.fabric.api.gamerule.v1;
 
 import net.minecraft.class_2561;

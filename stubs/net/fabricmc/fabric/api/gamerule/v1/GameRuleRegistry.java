@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's GameRuleRegistry: registers a rule in a custom category.
+// Stand-in for Fabric API's GameRuleRegistry.
 package net.fabricmc.fabric.api.gamerule.v1;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: receivers of each player's connection by channel, and sending to a
-// player's client.
+// Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.LinkedHashMap;

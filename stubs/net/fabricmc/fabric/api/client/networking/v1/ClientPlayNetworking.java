@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: receivers of the client's current connection by channel, and
-// sending to the server.
+// Stand-in for Fabric API's ClientPlayNetworking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.LinkedHashMap;
