@@ -1,5 +1,5 @@
 // Part of the stand-in host: Minecraft's entity tracking, plainly. Each server tick the client's world gets a copy of
-// each server entity under the same id, with its position, rotation, passengers and tracked data.
+// each server entity under the same id, with its position (but for the client's own player), rotation, passengers and tracked data.
 package standin;
 
 import java.util.HashSet;
@@ -22,6 +22,9 @@ public class EntityTracker {
             if (copy == null) {
                 copy = entity instanceof class_1657 player ? new class_745(world, player.method_7334()) : entity.method_5864().method_5883(world);
                 world.method_2942(entity.method_5628(), copy);
+            }
+            if (copy == client.field_1724) {
+                continue;
             }
             copy.field_6014 = copy.method_23317();
             copy.field_6036 = copy.method_23318();

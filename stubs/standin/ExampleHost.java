@@ -42,7 +42,7 @@ public class ExampleHost {
         group.method_47306(new class_1761.class_8128(false));
         System.out.println("item group " + MagitekMechs.MTM_ITEMGROUP.method_29177() + " (" + group.method_7737().getString() + "):");
         group.method_47313().forEach(stack -> System.out.println("  " + stack.method_7909()));
-        System.out.println("server receivers of " + player + ": " + ServerPlayNetworking.getReceived(player.field_13987));
+        System.out.println("server receivers: " + ServerPlayNetworking.getReceived(player.field_13987));
         System.out.println("client receivers: " + ClientPlayNetworking.getReceived());
         System.out.println("loaded mods: " + net.fabricmc.loader.api.FabricLoader.getInstance().loadedMods);
         System.out.println("attachedMods: " + MagitekMechs.attachedMods + ", trInstalled: " + MagitekMechs.trInstalled

@@ -34,6 +34,4 @@ public abstract class class_1102 implements class_1113 {
     @Override public double method_4779() { return field_5450; }
 
     @Override public double method_4778() { return field_5449; }
-
-    @Override public String toString() { return getClass().getSimpleName() + "[" + field_5448 + "]"; }
 }

@@ -38,6 +38,4 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public OptionalInt method_17355(class_3908 factory) { return OptionalInt.empty(); }
-
-    @Override public String toString() { return "Player " + profile.getName(); }
 }

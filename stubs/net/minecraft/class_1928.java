@@ -60,6 +60,8 @@ public class class_1928 {
 
         public boolean method_20753() { return field_19411; }
 
+        public void method_20758(boolean value, MinecraftServer server) { this.field_19411 = value; }
+
         @Override public String method_20779() { return Boolean.toString(field_19411); }
     }
 }

@@ -1,26 +1,16 @@
 // Stand-in for Minecraft 1.20.1's DataTracker (class_2945).
 package net.minecraft;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
 public class class_2945 {
-    private static final Map<Class<?>, Integer> NEXT_IDS = new HashMap<>();
+    private static int nextId;
 
     private final Map<Integer, Object> values = new TreeMap<>();
 
     public static <T> class_2940<T> method_12791(Class<? extends class_1297> entityClass, class_2941<T> handler) {
-        int id = NEXT_IDS.merge(entityClass, 1, Integer::sum) + 100 * depth(entityClass);
-        return new class_2940<>(id, handler);
-    }
-
-    private static int depth(Class<?> c) {
-        int depth = 0;
-        for (; c != null; c = c.getSuperclass()) {
-            depth++;
-        }
-        return depth;
+        return new class_2940<>(nextId++, handler);
     }
 
     public <T> void method_12784(class_2940<T> data, T value) {

@@ -2,22 +2,12 @@
 package net.minecraft;
 
 public class class_304 {
-    private final String translationKey;
-    private final class_3675.class_307 type;
-    private final int code;
-    private final String category;
     private boolean pressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
-        this.type = type;
-        this.code = code;
-        this.category = category;
     }
 
     public boolean method_1434() { return pressed; }
 
     public void method_23481(boolean pressed) { this.pressed = pressed; }
-
-    @Override public String toString() { return translationKey + " (" + category + ", " + type + " " + code + ")"; }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 public class class_3929 {
     private static final Map<class_3917<?>, class_3930<?, ?>> PROVIDERS = new HashMap<>();
 
-    public static <M extends class_1703, U extends class_437 & class_3936<M>> void method_17542(class_3917<? extends M> type, class_3930<M, U> provider) {
+    public static <M extends class_1703, U extends class_437> void method_17542(class_3917<? extends M> type, class_3930<M, U> provider) {
         if (PROVIDERS.put(type, provider) != null) {
             throw new IllegalStateException("Duplicate registration for " + class_7923.field_41187.method_10221(type));
         }
@@ -23,7 +23,7 @@ public class class_3929 {
         client.method_1507(provider.create(handler, client.field_1724.method_31548(), title));
     }
 
-    public interface class_3930<T extends class_1703, U extends class_437 & class_3936<T>> {
+    public interface class_3930<T extends class_1703, U extends class_437> {
         U create(T handler, class_1661 playerInventory, class_2561 title);
     }
 }

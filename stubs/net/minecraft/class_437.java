@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1's Screen (class_437).
 package net.minecraft;
 
-public abstract class class_437 implements class_4068 {
+public abstract class class_437 {
     protected final class_2561 field_22785;
     protected class_310 field_22787;
     protected class_327 field_22793;
@@ -24,6 +24,6 @@ public abstract class class_437 implements class_4068 {
     public void method_25420(class_332 context) {
     }
 
-    @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1's HandledScreen (class_465).
 package net.minecraft;
 
-public abstract class class_465<T extends class_1703> extends class_437 implements class_3936<T> {
+public abstract class class_465<T extends class_1703> extends class_437 {
     protected final T field_2797;
     protected int field_2792 = 176;
     protected int field_2779 = 166;
@@ -27,6 +27,4 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
 
     protected void method_2380(class_332 context, int mouseX, int mouseY) {
     }
-
-    @Override public T method_17577() { return field_2797; }
 }

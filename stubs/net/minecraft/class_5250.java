@@ -1,13 +1,9 @@
 // Stand-in for Minecraft 1.20.1's MutableText (class_5250).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_5250 implements class_2561 {
     private final String content;
     public final boolean translatable;
-    public final List<class_124> formats = new ArrayList<>();
 
     class_5250(String content, boolean translatable) {
         this.content = content;
@@ -15,7 +11,6 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 formatting) {
-        formats.add(formatting);
         return this;
     }
 

@@ -42,6 +42,7 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
     }
 
     @Override public void method_3936(T entity, float entityYaw, float partialTick, class_4587 poseStack, class_4597 bufferSource, int packedLight) {
+        draws.clear();
         BakedGeoModel bakedModel = model.getBakedModel(model.getModelResource(entity));
         class_1921 renderType = class_1921.method_23580(model.getTextureResource(entity));
         class_310.method_1551().method_1478().require(renderType.texture());

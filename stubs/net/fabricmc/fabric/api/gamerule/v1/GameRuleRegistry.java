@@ -1,17 +1,10 @@
 // Stand-in for Fabric API's GameRuleRegistry.
 package net.fabricmc.fabric.api.gamerule.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.class_1928;
 
 public final class GameRuleRegistry {
-    public static final Map<class_1928.class_4313<?>, CustomGameRuleCategory> CATEGORIES = new HashMap<>();
-
     public static <T extends class_1928.class_4315<T>> class_1928.class_4313<T> register(String name, CustomGameRuleCategory category, class_1928.class_4314<T> type) {
-        class_1928.class_4313<T> key = class_1928.method_8359(name, class_1928.class_5198.field_24100, type);
-        CATEGORIES.put(key, category);
-        return key;
+        return class_1928.method_8359(name, class_1928.class_5198.field_24100, type);
     }
 }
