@@ -2,9 +2,6 @@
 // each server entity under the same id, with its position (but for the client's own player), rotation, passengers and tracked data.
 package standin;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_310;
@@ -15,9 +12,7 @@ import net.minecraft.class_745;
 public class EntityTracker {
     public static void sync(class_3218 server, class_310 client) {
         class_638 world = client.field_1687;
-        Set<Integer> ids = new HashSet<>();
         for (class_1297 entity : server.method_18112()) {
-            ids.add(entity.method_5628());
             class_1297 copy = world.method_8469(entity.method_5628());
             if (copy == null) {
                 copy = entity instanceof class_1657 player ? new class_745(world, player.method_7334()) : entity.method_5864().method_5883(world);
@@ -42,11 +37,6 @@ public class EntityTracker {
                 if (vehicle != null) {
                     copy.method_5873(vehicle, true);
                 }
-            }
-        }
-        for (class_1297 copy : world.method_18112()) {
-            if (!ids.contains(copy.method_5628())) {
-                world.removeEntity(copy.method_5628());
             }
         }
     }

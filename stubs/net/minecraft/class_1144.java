@@ -9,7 +9,6 @@ public class class_1144 {
     public final List<class_1113> played = new ArrayList<>();
     private final List<class_1113> playing = new ArrayList<>();
     private final java.util.Map<class_1113, Integer> ages = new java.util.HashMap<>();
-    private final List<class_1117> nextTick = new ArrayList<>();
 
     public void method_4873(class_1113 sound) {
         if (!sound.method_26273()) {
@@ -19,7 +18,7 @@ public class class_1144 {
         playing.add(sound);
     }
 
-    public void method_22140(class_1117 sound) { nextTick.add(sound); }
+    public void method_22140(class_1117 sound) { method_4873(sound); }
 
     public void method_4870(class_1113 sound) { playing.remove(sound); }
 
@@ -35,8 +34,5 @@ public class class_1144 {
                 playing.remove(sound);
             }
         }
-        List<class_1117> queued = new ArrayList<>(nextTick);
-        nextTick.clear();
-        queued.forEach(this::method_4873);
     }
 }

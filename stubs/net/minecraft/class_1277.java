@@ -12,13 +12,5 @@ public class class_1277 implements class_1263 {
 
     @Override public class_1799 method_5438(int slot) { return field_5828.get(slot); }
 
-    @Override public class_1799 method_5434(int slot, int amount) {
-        class_1799 taken = field_5828.get(slot).method_7971(amount);
-        if (field_5828.get(slot).method_7960()) {
-            field_5828.set(slot, class_1799.field_8037);
-        }
-        return taken;
-    }
-
     @Override public void method_5447(int slot, class_1799 stack) { field_5828.set(slot, stack); }
 }

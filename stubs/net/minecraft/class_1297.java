@@ -49,8 +49,6 @@ public abstract class class_1297 {
 
     public double method_23321() { return z; }
 
-    public class_243 method_19538() { return new class_243(x, y, z); }
-
     public void method_5814(double x, double y, double z) {
         this.x = x;
         this.y = y;
@@ -140,8 +138,6 @@ public abstract class class_1297 {
     public class_8109 method_48923() { return world.method_48963(); }
 
     public int method_20802() { return fireTicks; }
-
-    public void method_20803(int fireTicks) { this.fireTicks = fireTicks; }
 
     public void method_5639(int seconds) { this.fireTicks = Math.max(fireTicks, seconds * 20); }
 

@@ -6,7 +6,7 @@ public abstract class class_1309 extends class_1297 {
     private float health;
     private float movementSpeed;
     public float field_6250, field_6212, field_6227;
-    public float field_6283, field_6241;
+    public float field_6283;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);

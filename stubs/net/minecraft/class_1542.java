@@ -15,6 +15,4 @@ public class class_1542 extends class_1297 {
 
     @Override protected void method_5693() {
     }
-
-    public class_1799 method_6983() { return stack; }
 }

@@ -12,14 +12,6 @@ public class class_1661 implements class_1263 {
 
     @Override public class_1799 method_5438(int slot) { return field_7547.get(slot); }
 
-    @Override public class_1799 method_5434(int slot, int amount) {
-        class_1799 taken = field_7547.get(slot).method_7971(amount);
-        if (field_7547.get(slot).method_7960()) {
-            field_7547.set(slot, class_1799.field_8037);
-        }
-        return taken;
-    }
-
     @Override public void method_5447(int slot, class_1799 stack) { field_7547.set(slot, stack); }
 
     public class_1799 method_7391() { return field_7547.get(field_7545); }

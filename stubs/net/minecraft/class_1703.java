@@ -87,24 +87,16 @@ public abstract class class_1703 {
             }
             return;
         }
+        // A left click puts the cursor stack into the slot (merging equal stacks) and picks up what was there
         class_1799 inSlot = slot.method_7677();
-        if (cursorStack.method_7960()) {
-            if (!inSlot.method_7960()) {
-                cursorStack = slot.method_7671(button == 0 ? inSlot.method_7947() : (inSlot.method_7947() + 1) / 2);
-            }
-        } else if (inSlot.method_7960()) {
-            if (slot.method_7680(cursorStack)) {
-                slot.method_7673(cursorStack.method_7971(button == 0 ? cursorStack.method_7947() : 1));
-            }
-        } else if (class_1799.method_31577(cursorStack, inSlot)) {
-            int moved = Math.min(button == 0 ? cursorStack.method_7947() : 1, slot.method_7676(inSlot) - inSlot.method_7947());
+        if (!cursorStack.method_7960() && !inSlot.method_7960() && class_1799.method_31577(cursorStack, inSlot)) {
+            int moved = Math.min(cursorStack.method_7947(), slot.method_7676(inSlot) - inSlot.method_7947());
             inSlot.method_7933(moved);
             cursorStack.method_7934(moved);
             slot.method_7668();
         } else if (slot.method_7680(cursorStack)) {
-            class_1799 taken = inSlot;
             slot.method_7673(cursorStack);
-            cursorStack = taken;
+            cursorStack = inSlot;
         }
     }
 

@@ -29,7 +29,7 @@ public abstract class class_1937 {
 
     public class_1297 method_8469(int id) { return entities.get(id); }
 
-    public Iterable<class_1297> method_18112() { return List.copyOf(entities.values()); }
+    public List<class_1297> method_18112() { return List.copyOf(entities.values()); }
 
     public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) {
         List<class_1297> found = new ArrayList<>();
@@ -93,13 +93,6 @@ public abstract class class_1937 {
         for (class_1297 passenger : vehicle.method_5685()) {
             passenger.method_5842();
             tickPassengers(passenger);
-        }
-    }
-
-    public void removeEntity(int id) {
-        class_1297 entity = entities.remove(id);
-        if (entity != null) {
-            entity.method_31472();
         }
     }
 }

@@ -6,6 +6,8 @@ import com.mojang.authlib.GameProfile;
 public class class_634 {
     private final class_2535 connection;
     private final GameProfile profile;
+    /** Fabric: this connection's receivers by channel. */
+    public final java.util.Map<class_2960, net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.PlayChannelHandler> receivers = new java.util.LinkedHashMap<>();
 
     public class_634(class_2535 connection, GameProfile profile) {
         this.connection = connection;

@@ -8,12 +8,6 @@ public class class_636 {
 
     private class_3222 serverPlayer() { return client.method_1562().method_48296().serverHandler.field_14140; }
 
-    public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hitResult) {
-        class_3222 serverPlayer = serverPlayer();
-        class_1838 context = new class_1838(serverPlayer, hand, hitResult.method_17777(), hitResult.method_17780());
-        return serverPlayer.method_5998(hand).method_7909().method_7884(context);
-    }
-
     public class_1269 method_2905(class_1657 player, class_1297 entity, class_1268 hand) {
         class_3222 serverPlayer = serverPlayer();
         class_1297 target = serverPlayer.method_51469().method_8469(entity.method_5628());

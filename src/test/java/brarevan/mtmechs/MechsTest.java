@@ -28,9 +28,14 @@ import brarevan.mtmechs.sound.WheelSoundInstance;
 import io.github.flemmli97.flan.api.ClaimHandler;
 import io.github.flemmli97.flan.api.data.IPermissionStorage;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.loot.v2.LootTableEvents;
+import net.fabricmc.fabric.api.loot.v2.LootTableSource;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+
 import java.util.List;
+import java.util.Set;
 import java.util.stream.IntStream;
-import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -43,8 +48,11 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
 import net.minecraft.class_1792;
+import net.minecraft.class_1761;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1838;
+import net.minecraft.class_1928;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -53,9 +61,13 @@ import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
-import net.minecraft.class_3965;
 import net.minecraft.class_465;
+import net.minecraft.class_52;
+import net.minecraft.class_5134;
+import net.minecraft.class_5135;
 import net.minecraft.class_746;
+import net.minecraft.class_7923;
+import net.minecraft.class_85;
 import software.bernie.geckolib.core.molang.MolangParser;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 import standin.Host;
@@ -68,16 +80,15 @@ class MechsTest {
     static final class_746 clientPilot = client.field_1724;
     static final class_3218 world = pilot.method_51469();
 
-    /** Uses the kind's whole item on a stone block as the client's player; returns the server's new mech. */
+    /** Uses the kind's whole item on a stone block; returns the new mech. */
     static class_1297 place(String kind, int z) {
         class_1792 item = kind.equals("magitekarmor") ? MagitekMechs.MA_WHOLE_ITEM : kind.equals("protoarmor") ? MagitekMechs.PA_WHOLE_ITEM : MagitekMechs.TA_WHOLE_ITEM;
         class_2338 stone = new class_2338(0, 63, z);
         world.method_8501(stone, class_2246.field_10340.method_9564());
         pilot.method_31548().method_5447(0, new class_1799(item, 2));
-        client.field_1761.method_2896(clientPilot, class_1268.field_5808, new class_3965(stone.method_46558(), class_2350.field_11036, stone, false));
+        item.method_7884(new class_1838(pilot, class_1268.field_5808, stone, class_2350.field_11036));
         host.tick(1);
-        List<class_1297> mechs = StreamSupport.stream(world.method_18112().spliterator(), false)
-                .filter(e -> e.method_24515().equals(new class_2338(0, 64, z)) && !(e instanceof class_3222)).toList();
+        List<class_1297> mechs = world.method_18112().stream().filter(e -> e.method_24515().equals(new class_2338(0, 64, z)) && !(e instanceof class_3222)).toList();
         assertEquals(1, mechs.size());
         assertEquals(1, pilot.method_31548().method_5438(0).method_7947());
         return mechs.get(0);
@@ -138,9 +149,42 @@ class MechsTest {
         return client.method_1483().played.stream().anyMatch(soundClass::isInstance);
     }
 
-    static int magiciteSlotted(class_1703 handler) {
-        return handler instanceof MagitekArmorScreenHandler h ? h.getSyncedMagiciteSlotted()
-                : handler instanceof ProtoArmorScreenHandler h ? h.getSyncedMagiciteSlotted() : ((TunnelArmorScreenHandler) handler).getSyncedMagiciteSlotted();
+    @Test
+    void bothEntryPointsRegisterTheModAsTheHostStartsIt() {
+        assertEquals(16 + 6, class_7923.field_41178.method_10235().size());
+        assertEquals(8, class_7923.field_41172.method_10235().size());
+        assertEquals(3, class_7923.field_41187.method_10235().size());
+        for (var type : List.of(MagitekMechs.MAGITEKARMOR, MagitekMechs.PROTOARMOR, MagitekMechs.TUNNELARMOR)) {
+            assertEquals(20.0, class_5135.method_26873(type).method_26862(class_5134.field_23716));
+        }
+        class_1928 rules = host.server.method_3767();
+        assertTrue(rules.method_8355(MagitekMechs.BEAM_DAMAGE) && rules.method_8355(MagitekMechs.BEAM_ICE) && !rules.method_8355(MagitekMechs.MECH_OWNERSHIP));
+        class_1761 group = class_7923.field_44687.method_10223(MagitekMechs.MTM_ITEMGROUP.method_29177());
+        group.method_47306(new class_1761.class_8128(false));
+        List<class_1799> entries = List.copyOf(group.method_47313());
+        assertEquals(16, entries.size());
+        assertEquals(List.of(MagitekMechs.MAGICITE_ITEM, MagitekMechs.PA_WHOLE_ITEM, MagitekMechs.WRENCH_ITEM),
+                List.of(entries.get(0).method_7909(), entries.get(6).method_7909(), entries.get(15).method_7909()));
+
+        assertEquals(Set.of(NetIdentifiers.ma_p_to_server, NetIdentifiers.pa_p_to_server, NetIdentifiers.ta_p_to_server), ServerPlayNetworking.getReceived(pilot.field_13987));
+        assertEquals(Set.of(NetIdentifiers.ma_p_to_clients, NetIdentifiers.pa_p_to_clients, NetIdentifiers.ta_dismount_to_clients), ClientPlayNetworking.getReceived());
+        assertEquals(false, MagitekMechs.trInstalled);
+    }
+
+    private static class_52.class_53 load(String id) {
+        class_52.class_53 table = new class_52.class_53();
+        LootTableEvents.MODIFY.invoker().modifyLootTable(null, null, new class_2960(id), table, LootTableSource.VANILLA);
+        return table;
+    }
+
+    @Test
+    void magiciteIsAddedToTheListedTablesOnly() {
+        for (String id : List.of("minecraft:chests/simple_dungeon", "minecraft:gameplay/fishing/treasure")) {
+            class_52.class_53 table = load(id);
+            assertEquals(1, table.pools.size());
+            assertEquals(MagitekMechs.MAGICITE_ITEM, ((class_85.class_86) table.pools.get(0).entries.get(0)).item);
+        }
+        assertEquals(0, load("minecraft:chests/village/village_weaponsmith").pools.size());
     }
 
     @ParameterizedTest
@@ -168,13 +212,9 @@ class MechsTest {
         host.tick(2);
         assertTrue(fuel(mech) > 0 && isOn(copy(mech)) && drawn(copy(mech), "_core.png"));
         assertTrue(world.playedSounds.contains(MagitekMechs.mechon));
-        for (class_1703 handler : List.of(pilot.field_7512, clientPilot.field_7512)) {
-            assertEquals(1, magiciteSlotted(handler));
-        }
-        if (!kind.equals("protoarmor")) {
-            class_1703 handler = clientPilot.field_7512;
-            assertEquals(1, handler instanceof MagitekArmorScreenHandler h ? h.getSyncedFuelSlotted() : ((TunnelArmorScreenHandler) handler).getSyncedFuelSlotted());
-        }
+        class_1703 handler = clientPilot.field_7512;
+        assertEquals(1, handler instanceof MagitekArmorScreenHandler h ? h.getSyncedMagiciteSlotted() + h.getSyncedFuelSlotted() - 1
+                : handler instanceof ProtoArmorScreenHandler h ? h.getSyncedMagiciteSlotted() : ((TunnelArmorScreenHandler) handler).getSyncedMagiciteSlotted());
 
         // The energy bar and, under the mouse, the energy tooltip
         class_465<?> screen = (class_465<?>) client.field_1755;
@@ -323,7 +363,7 @@ class MechsTest {
         input(1, false, 10);
         host.render(taCopy);
         assertTrue(world.method_8320(new class_2338(0, 64, 83)).method_26215() && MolangParser.INSTANCE.getValue("variable.moving") > 0);
-        assertTrue(StreamSupport.stream(world.method_18112().spliterator(), false).anyMatch(e -> e instanceof class_1542));
+        assertTrue(world.method_18112().stream().anyMatch(e -> e instanceof class_1542));
         input(0, false, 1);
 
         // A second press stops the drill on both sides

@@ -85,10 +85,9 @@ public class ProtoArmorEntity extends class_1308 implements GeoEntity, ExtendedS
     // 0-8 storage, 9 energy (Tech Reborn only), 10 magicite, 11 addon
     public final class_1277 inventory = new class_1277(12);
 
-    // Set by WholeItem; with mechOwnership on, only this player may ride or open the mech
+    // The player who placed it (mechOwnership)
     public UUID owner;
 
-    // Kept up to date each server tick from the inventory; read by the beam rules and the screen
     public int syncedAddonSlotted = 0;
 
     // 0 magicite slotted, 1 addon slotted, 2 energy stored, 3 energy slotted, 4 power draw frame
@@ -125,10 +124,6 @@ public class ProtoArmorEntity extends class_1308 implements GeoEntity, ExtendedS
 
     public boolean dataGetIsOn() {
         return this.field_6011.method_12789(IS_ON);
-    }
-
-    public void dataSetIsOn(boolean on) {
-        this.field_6011.method_12778(IS_ON, on);
     }
 
     @Override
@@ -174,7 +169,7 @@ public class ProtoArmorEntity extends class_1308 implements GeoEntity, ExtendedS
             this.propertyDelegate.method_17391(2, dataGetFuel());
             boolean on = this.propertyDelegate.method_17390(0) == 1 && dataGetFuel() > 0;
             if (on != dataGetIsOn()) {
-                dataSetIsOn(on);
+                this.field_6011.method_12778(IS_ON, on);
                 method_5783(on ? MagitekMechs.mechon : MagitekMechs.mechoff, 1.0f, 1.0f);
             }
         } else {
@@ -183,7 +178,6 @@ public class ProtoArmorEntity extends class_1308 implements GeoEntity, ExtendedS
         }
     }
 
-    // First step, then a step each time the last one ends, while the mech walks
     private void playStepSounds(boolean walking) {
         if (!walking) {
             this.firstStepSound = null;
@@ -199,7 +193,7 @@ public class ProtoArmorEntity extends class_1308 implements GeoEntity, ExtendedS
         }
     }
 
-    // Damages, burns or freezes the nearest living entity ahead that is not the pilot
+    // Hits the nearest living entity ahead but the pilot
     private void hitWithBeam() {
         class_1297 pilot = method_31483();
         class_243 start = method_33571();
@@ -223,7 +217,6 @@ public class ProtoArmorEntity extends class_1308 implements GeoEntity, ExtendedS
         }
     }
 
-    // Client: asks the server to start or stop the beam of the ridden mech
     public void sendBeam(boolean enable) {
         class_2540 buf = PacketByteBufs.create();
         new PrimaryServerRecPacket(enable).encode(buf);
@@ -274,7 +267,6 @@ public class ProtoArmorEntity extends class_1308 implements GeoEntity, ExtendedS
         return method_31483() instanceof class_1657 pilot ? pilot : null;
     }
 
-    // Turns with the pilot
     @Override
     protected void method_49481(class_1657 pilot, class_243 movementInput) {
         method_36456(pilot.method_36454());
@@ -302,7 +294,7 @@ public class ProtoArmorEntity extends class_1308 implements GeoEntity, ExtendedS
         return new ProtoArmorScreenHandler(syncId, playerInventory, this.inventory, this.propertyDelegate);
     }
 
-    // The client handler makes its own inventory, so no opening data is needed
+    // The client handler makes its own inventory
     @Override
     public void writeScreenOpeningData(class_3222 player, class_2540 buf) {
     }

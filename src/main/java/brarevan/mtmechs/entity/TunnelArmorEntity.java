@@ -90,7 +90,7 @@ public class TunnelArmorEntity extends class_1308 implements GeoEntity, Extended
     // 0-8 storage, 9 and 10 fuel, 11 magicite
     public final class_1277 inventory = new class_1277(12);
 
-    // Set by WholeItem; with mechOwnership on, only this player may ride or open the mech
+    // The player who placed it (mechOwnership)
     public UUID owner;
 
 
@@ -137,10 +137,6 @@ public class TunnelArmorEntity extends class_1308 implements GeoEntity, Extended
 
     public boolean dataGetIsOn() {
         return this.field_6011.method_12789(IS_ON);
-    }
-
-    public void dataSetIsOn(boolean on) {
-        this.field_6011.method_12778(IS_ON, on);
     }
 
     public boolean dataGetLifting() {
@@ -216,7 +212,7 @@ public class TunnelArmorEntity extends class_1308 implements GeoEntity, Extended
             this.propertyDelegate.method_17391(2, dataGetFuel());
             boolean on = this.propertyDelegate.method_17390(0) == 1 && dataGetFuel() > 0;
             if (on != dataGetIsOn()) {
-                dataSetIsOn(on);
+                this.field_6011.method_12778(IS_ON, on);
                 method_5783(on ? MagitekMechs.mechon : MagitekMechs.mechoff, 1.0f, 1.0f);
             }
         } else {
@@ -309,7 +305,6 @@ public class TunnelArmorEntity extends class_1308 implements GeoEntity, Extended
         }
     }
 
-    // Client: starts or stops the drill of the ridden mech
     public void drillToggle() {
         this.isDrilling = !this.isDrilling;
         class_2540 buf = PacketByteBufs.create();
@@ -368,7 +363,6 @@ public class TunnelArmorEntity extends class_1308 implements GeoEntity, Extended
         return method_31483() instanceof class_1657 pilot ? pilot : null;
     }
 
-    // Turns with the pilot
     @Override
     protected void method_49481(class_1657 pilot, class_243 movementInput) {
         method_36456(pilot.method_36454());
@@ -396,7 +390,7 @@ public class TunnelArmorEntity extends class_1308 implements GeoEntity, Extended
         return new TunnelArmorScreenHandler(syncId, playerInventory, this.inventory, this.propertyDelegate);
     }
 
-    // The client handler makes its own inventory, so no opening data is needed
+    // The client handler makes its own inventory
     @Override
     public void writeScreenOpeningData(class_3222 player, class_2540 buf) {
     }

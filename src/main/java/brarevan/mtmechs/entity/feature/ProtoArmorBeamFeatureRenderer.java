@@ -33,11 +33,6 @@ public class ProtoArmorBeamFeatureRenderer<T extends class_1297 & GeoAnimatable>
     }
 
     @Override
-    protected class_2960 getTextureResource(T instance) {
-        return beamtexture;
-    }
-
-    @Override
     public void render(class_4587 matrixStackIn, T entitylivingbaseIn, BakedGeoModel bakedModel, class_1921 renderType,
                        class_4597 bufferIn, class_4588 buffer, float partialTicks, int packedLightIn, int packedOverlay) {
 

@@ -1,10 +1,7 @@
 // Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
@@ -13,14 +10,12 @@ import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayNetworking {
-    private static final Map<class_3244, Map<class_2960, PlayChannelHandler>> RECEIVERS = new WeakHashMap<>();
-
     public static boolean registerReceiver(class_3244 networkHandler, class_2960 channelName, PlayChannelHandler channelHandler) {
-        return RECEIVERS.computeIfAbsent(networkHandler, h -> new LinkedHashMap<>()).putIfAbsent(channelName, channelHandler) == null;
+        return networkHandler.receivers.putIfAbsent(channelName, channelHandler) == null;
     }
 
     public static Set<class_2960> getReceived(class_3244 handler) {
-        return RECEIVERS.getOrDefault(handler, Map.of()).keySet();
+        return handler.receivers.keySet();
     }
 
     public static void send(class_3222 player, class_2960 channelName, class_2540 buf) {
@@ -29,7 +24,7 @@ public final class ServerPlayNetworking {
 
     /** Host: a payload from the player's client reaches the receiver of its channel, if any. */
     public static void receive(class_3244 handler, class_2960 channelName, class_2540 buf) {
-        PlayChannelHandler receiver = RECEIVERS.getOrDefault(handler, Map.of()).get(channelName);
+        PlayChannelHandler receiver = handler.receivers.get(channelName);
         if (receiver != null) {
             class_3222 player = handler.field_14140;
             receiver.receive(player.field_13995, player, handler, buf, (channel, reply) -> send(player, channel, reply));

@@ -1,10 +1,7 @@
 // Stand-in for Fabric API's ClientPlayNetworking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -14,8 +11,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_634;
 
 public final class ClientPlayNetworking {
-    private static final Map<class_634, Map<class_2960, PlayChannelHandler>> RECEIVERS = new WeakHashMap<>();
-
     private static class_634 current() {
         class_634 handler = class_310.method_1551() == null ? null : class_310.method_1551().method_1562();
         if (handler == null) {
@@ -25,10 +20,10 @@ public final class ClientPlayNetworking {
     }
 
     public static boolean registerReceiver(class_2960 channelName, PlayChannelHandler channelHandler) {
-        return RECEIVERS.computeIfAbsent(current(), h -> new LinkedHashMap<>()).putIfAbsent(channelName, channelHandler) == null;
+        return current().receivers.putIfAbsent(channelName, channelHandler) == null;
     }
 
-    public static Set<class_2960> getReceived() { return RECEIVERS.getOrDefault(current(), Map.of()).keySet(); }
+    public static Set<class_2960> getReceived() { return current().receivers.keySet(); }
 
     public static void send(class_2960 channelName, class_2540 buf) {
         ServerPlayNetworking.receive(current().method_48296().serverHandler, channelName, buf);
@@ -36,7 +31,7 @@ public final class ClientPlayNetworking {
 
     /** Host: a payload from the server reaches the receiver of its channel, if any. */
     public static void receive(class_310 client, class_634 handler, class_2960 channelName, class_2540 buf) {
-        PlayChannelHandler receiver = RECEIVERS.getOrDefault(handler, Map.of()).get(channelName);
+        PlayChannelHandler receiver = handler.receivers.get(channelName);
         if (receiver != null) {
             receiver.receive(client, handler, buf, ClientPlayNetworking::send);
         }
