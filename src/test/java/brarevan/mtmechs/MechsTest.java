@@ -276,6 +276,7 @@ class MechsTest {
     @Test
     void withMechOwnershipOnlyTheOwnerMayRideOrOpen() {
         class_1297 mech = place("magitekarmor", 40);
+        assertEquals(pilot.method_7334().getId(), ((MagitekArmorEntity) mech).owner);
         class_3222 other = host.connect("Other", 0.5, 64, 38.5);
         for (boolean ownership : new boolean[] {true, false}) {
             host.server.method_3767().method_20746(MagitekMechs.MECH_OWNERSHIP).method_20758(ownership, host.server);
