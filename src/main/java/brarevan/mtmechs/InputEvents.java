@@ -22,7 +22,7 @@ public class InputEvents {
             // Latch so a held key only triggers once until released
             if (!KeyLatch.Primary) {
                 LocalPlayer player = Minecraft.getInstance().player;
-                if (player.isPassenger()) {
+                if (player != null && player.isPassenger()) {
                     Entity vehicle = player.getVehicle();
                     if (vehicle instanceof MagitekArmorEntity) {
                         ((MagitekArmorEntity) vehicle).sendBeam(true);

@@ -70,7 +70,7 @@ public class MagitekMechsClient implements ClientModInitializer {
                 // first tick.
                 if (!KeyLatch.mtkPrimary) {
 
-                    if (client.field_1724.method_5765()) {
+                    if (client.field_1724 != null && client.field_1724.method_5765()) {
                         class_1297 vehicle = client.field_1724.method_5854();
 
                         if (vehicle instanceof MagitekArmorEntity maentity) {

@@ -234,9 +234,9 @@ class MechsTest {
 
         // Shift-click moves a stack from the player into the mech, then back
         pilot.method_31548().field_7547.replaceAll(stack -> class_1799.field_8037);
-        pilot.method_31548().method_5447(3, new class_1799(class_1802.field_20391, 5));
-        click(hotbar + 3, class_1713.field_7794);
-        int moved = IntStream.range(0, hotbar).filter(i -> pilot.field_7512.field_7761.get(i).method_7677().method_31574(class_1802.field_20391)).findFirst().orElseThrow();
+        pilot.method_31548().method_5447(9, new class_1799(class_1802.field_20391, 5));
+        click(hotbar - 27, class_1713.field_7794);
+        int moved = IntStream.range(0, hotbar - 27).filter(i -> pilot.field_7512.field_7761.get(i).method_7677().method_31574(class_1802.field_20391)).findFirst().orElseThrow();
         click(moved, class_1713.field_7794);
         assertEquals(5, pilot.method_31548().field_7547.stream().mapToInt(class_1799::method_7947).sum());
     }
@@ -378,5 +378,14 @@ class MechsTest {
         assertFalse(ta.dataGetDrilling() || taCopy.isDrilling || ta.dataGetDrillGrinding());
         assertTrue(client.method_1483().played.stream().filter(s -> s instanceof DrillingSoundInstance).allMatch(s -> ((DrillingSoundInstance) s).finished));
         assertTrue(client.method_1483().played.stream().filter(s -> s instanceof GrindingSoundInstance).allMatch(s -> ((GrindingSoundInstance) s).finished));
+
+        // Another pilot's grinding is heard near full volume 3 blocks away
+        mech.method_5688(host.connect("Rider", 0.5, 64, 70), class_1268.field_5808);
+        mech.method_5814(0.5, 64, 83);
+        ta.dataSetLifted(true);
+        ta.dataSetDrilling(true);
+        clientPilot.method_5814(mech.method_23317() + 3, 64, mech.method_23321());
+        host.tick(2);
+        assertTrue(client.method_1483().played.stream().filter(s -> s instanceof GrindingSoundInstance).reduce((a, b) -> b).orElseThrow().method_4781() > 0.9f);
     }
 }

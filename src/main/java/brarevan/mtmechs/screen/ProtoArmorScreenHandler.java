@@ -193,12 +193,13 @@ public class ProtoArmorScreenHandler extends class_1703 {
             class_1799 originalStack = slot.method_7677();
             newStack = originalStack.method_7972();
 
-            // Move between the armour inventory and the player inventory
-            if (invSlot < this.inventory.method_5439()) {
-                if (!this.method_7616(originalStack, this.inventory.method_5439(), this.field_7761.size(), true)) {
+            // Move between the armour inventory and the player inventory; without Tech Reborn it has no energy slot
+            int armorSlots = this.inventory.method_5439() - (MagitekMechs.trInstalled ? 0 : 1);
+            if (invSlot < armorSlots) {
+                if (!this.method_7616(originalStack, armorSlots, this.field_7761.size(), true)) {
                     return class_1799.field_8037;
                 }
-            } else if (!this.method_7616(originalStack, 0, this.inventory.method_5439(), false)) {
+            } else if (!this.method_7616(originalStack, 0, armorSlots, false)) {
                 return class_1799.field_8037;
             }
 

@@ -67,12 +67,12 @@ public class GrindingSoundInstance extends class_1101 {
     if(this.parent_entity.method_31483() instanceof class_745){
       class_746 player = class_310.method_1551().field_1724;
       class_745 otherplayer = ((class_745)(this.parent_entity.method_31483()));
-      // Horizontal distance only, ignoring height, then scaled by 100, so one block apart already
-      // divides the default volume by 101.
+      // Horizontal distance only, ignoring height, then divided by 100, so 100 blocks apart halve the
+      // default volume.
       double distancePre = Math.sqrt(Math.pow((player.method_23317() - otherplayer.method_23317()), 2) +
                                      Math.pow((player.method_23321() - otherplayer.method_23321()), 2));
       // With both players at the same spot the divisor is 1, so the volume equals defaultVolume.
-      distancePre = distancePre * 100;
+      distancePre = distancePre / 100;
       double volDistance = 1.0 + distancePre;
   
       this.field_5442 = (float)(this.defaultVolume / volDistance);
