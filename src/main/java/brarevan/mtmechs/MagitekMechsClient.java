@@ -106,11 +106,11 @@ public class MagitekMechsClient implements ClientModInitializer {
                 if (player.method_5765()) {
                     class_1297 vehicle = player.method_5854();
 
-                    if (vehicle instanceof MagitekArmorEntity) {
-                        ((MagitekArmorEntity) vehicle).sendBeam(false);
+                    if (vehicle instanceof MagitekArmorEntity maentity) {
+                        maentity.sendBeam(false);
                     }
-                    else if (vehicle instanceof ProtoArmorEntity) {
-                        ((ProtoArmorEntity) vehicle).sendBeam(false);
+                    else if (vehicle instanceof ProtoArmorEntity paentity) {
+                        paentity.sendBeam(false);
                     }
                 }
             }

@@ -60,12 +60,9 @@ public class PrimaryServerRecPacket {
                                 ServerPlayNetworking.send(serverPlayer, NetIdentifiers.pa_p_to_clients, buf);
                             }
                         }
-                    } else if (pilotedVehicle instanceof TunnelArmorEntity) {
+                    } else if (pilotedVehicle instanceof TunnelArmorEntity taentity) {
                         // On release, end the lift and drill states
-                        Boolean drillstate = packet.enable;
-                        TunnelArmorEntity taentity = (TunnelArmorEntity) pilotedVehicle;
-
-                        if (!drillstate) {
+                        if (!packet.enable) {
                             taentity.liftTimer = 0;
                             taentity.dataSetLifting(false);
                             taentity.dataSetLifted(false);

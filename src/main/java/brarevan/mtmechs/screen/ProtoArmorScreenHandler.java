@@ -162,8 +162,7 @@ public class ProtoArmorScreenHandler extends class_1703 {
                 class_1799 energyStack = energySlot.method_7677();
                 if (MagitekMechs.trInstalled) {
                     if (EnergyStorageUtil.isEnergyStorage(energyStack)) {
-                        long energy = 0;
-                        energy = SimpleEnergyItem.getStoredEnergyUnchecked(energyStack);
+                        long energy = SimpleEnergyItem.getStoredEnergyUnchecked(energyStack);
                         if (energy > 0) {
                             this.propertyDelegate.method_17391(3, 1);
                         } else {

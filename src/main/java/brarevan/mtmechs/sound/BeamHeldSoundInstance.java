@@ -22,14 +22,10 @@ public class BeamHeldSoundInstance extends class_1101 {
   public float baseVolume;
 
   
-  /**
-   * The entity argument is cast to class_1309 without a check, so passing any other type throws
-   * ClassCastException here.
-   */
-  public BeamHeldSoundInstance(Object entity, class_3414 sound, class_3419 category, float volume, float pitch, double x, double y, double z) {
+  public BeamHeldSoundInstance(class_1309 entity, class_3414 sound, class_3419 category, float volume, float pitch, double x, double y, double z) {
     super(sound, category, class_5819.method_43047());
     
-    this.parent_entity = (class_1309)entity;
+    this.parent_entity = entity;
     
     // Repeat flag set with zero delay, so the sound loops until this instance stops itself in the
     // tick.
@@ -74,9 +70,8 @@ public class BeamHeldSoundInstance extends class_1101 {
     }
 
     // Simulate loss of volume over distance when too far away
-    if(this.parent_entity.method_31483() instanceof class_745){
+    if(this.parent_entity.method_31483() instanceof class_745 otherplayer){
       class_746 player = class_310.method_1551().field_1724;
-      class_745 otherplayer = ((class_745)(this.parent_entity.method_31483()));
       double distX = Math.abs(player.method_23317() - otherplayer.method_23317());
       double distY = Math.abs(player.method_23318() - otherplayer.method_23318());
       double distZ = Math.abs(player.method_23321() - otherplayer.method_23321());

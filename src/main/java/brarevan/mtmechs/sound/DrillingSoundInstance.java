@@ -64,9 +64,8 @@ public class DrillingSoundInstance extends class_1101 {
   @Override
   public void method_16896() {
     // Simulate loss of volume over distance when too far away
-    if(this.parent_entity.method_31483() instanceof class_745){
+    if(this.parent_entity.method_31483() instanceof class_745 otherplayer){
       class_746 player = class_310.method_1551().field_1724;
-      class_745 otherplayer = ((class_745)(this.parent_entity.method_31483()));
       // Horizontal distance only, ignoring height, then divided by 100, so 100 blocks apart halve the
       // default volume.
       double distancePre = Math.sqrt(Math.pow((player.method_23317() - otherplayer.method_23317()), 2) +
