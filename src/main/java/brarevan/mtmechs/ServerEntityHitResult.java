@@ -22,51 +22,51 @@ public class ServerEntityHitResult extends class_239 {
         this.entity = entity;
     }
 
-    //Finds the closest entity inside the box hit by the segment from min to max
+    //Finds the closest entity inside the box hit by the segment from start to end
     @Nullable
-    public static class_3966 raycast(class_1297 entity, class_243 min, class_243 max, class_238 box, Predicate<class_1297> predicate, double maxDistance) {
+    public static class_3966 raycast(class_1297 entity, class_243 start, class_243 end, class_238 box, Predicate<class_1297> predicate, double maxDistance) {
         class_1937 world = entity.method_37908();
-        double d = maxDistance;
-        class_1297 entity2 = null;
-        class_243 vec3d = null;
+        double nearest = maxDistance;
+        class_1297 hitEntity = null;
+        class_243 hitPos = null;
 
         // Gathers candidates only from entities inside box that pass predicate. Blocks and fluids
         // are never tested.
-        for(class_1297 entity3 : world.method_8333(entity, box, predicate)) {
-            class_238 box2 = entity3.method_5829().method_1014(entity3.method_5871());
-            Optional<class_243> optional = box2.method_992(min, max);
+        for(class_1297 candidate : world.method_8333(entity, box, predicate)) {
+            class_238 hitBox = candidate.method_5829().method_1014(candidate.method_5871());
+            Optional<class_243> clip = hitBox.method_992(start, end);
             // If the segment starts inside an inflated box, the hit is recorded at distance zero,
-            // using min when the clip gives no point.
-            if (box2.method_1006(min)) {
-                if (d >= 0.0) {
-                    entity2 = entity3;
-                    vec3d = optional.orElse(min);
-                    d = 0.0;
+            // using start when the clip gives no point.
+            if (hitBox.method_1006(start)) {
+                if (nearest >= 0.0) {
+                    hitEntity = candidate;
+                    hitPos = clip.orElse(start);
+                    nearest = 0.0;
                 }
-            } else if (optional.isPresent()) {
-                class_243 vec3d2 = optional.get();
+            } else if (clip.isPresent()) {
+                class_243 clipPos = clip.get();
                 // Squared distance, so maxDistance must be squared too: a 5-block reach needs
                 // 25.0.
-                double e = min.method_1025(vec3d2);
-                if (e < d || d == 0.0) {
+                double distance = start.method_1025(clipPos);
+                if (distance < nearest || nearest == 0.0) {
                     // An entity with the same root vehicle as the caster counts only when nothing
                     // else is nearer, so a hit on something else replaces it.
-                    if (entity3.method_5668() == entity.method_5668()) {
-                        if (d == 0.0) {
-                            entity2 = entity3;
-                            vec3d = vec3d2;
+                    if (candidate.method_5668() == entity.method_5668()) {
+                        if (nearest == 0.0) {
+                            hitEntity = candidate;
+                            hitPos = clipPos;
                         }
                     } else {
-                        entity2 = entity3;
-                        vec3d = vec3d2;
-                        d = e;
+                        hitEntity = candidate;
+                        hitPos = clipPos;
+                        nearest = distance;
                     }
                 }
             }
         }
 
         // Null when nothing was hit within maxDistance.
-        return entity2 == null ? null : new class_3966(entity2, vec3d);
+        return hitEntity == null ? null : new class_3966(hitEntity, hitPos);
     }
 
     public class_1297 getEntity() {
