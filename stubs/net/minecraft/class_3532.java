@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_3532 {
+    public static final float field_29847 = (float) Math.PI / 180.0f;
+
     public static float method_15363(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
 
     public static float method_16439(float delta, float start, float end) { return start + delta * (end - start); }

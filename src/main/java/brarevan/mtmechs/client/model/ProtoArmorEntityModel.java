@@ -6,6 +6,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1297;
 import net.minecraft.class_2960;
+import net.minecraft.class_3532;
 
 import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
 import software.bernie.geckolib.core.animation.AnimationState;
@@ -46,7 +47,7 @@ public class ProtoArmorEntityModel extends GeoModel<ProtoArmorEntity> {
             // Pilot pitch is clamped to ±10 degrees, then converted to radians with the sign
             // flipped, so -10 degrees gives 0.1745.
             float pitchConstrained = Math.max(Math.min(pilot.method_5695(0.0f), 10.0f), -10.0f);
-            axle.setRotZ(-(pitchConstrained * 0.017453292f));
+            axle.setRotZ(-(pitchConstrained * class_3532.field_29847));
         }
     }
 }
